@@ -60,7 +60,9 @@ public class PStatus extends JavaPlugin {
     			// Quotes are doubled so the name stays a literal in the query
     			ResultSet result = dbManage.sqlQuery("SELECT * FROM status WHERE `user`='"+args[0].replace("'", "''")+"'");
     			
-    			String decode = Base64Coder.decodeString(result.getString("status"));
+    			String status = result.getString("status");
+    			result.getStatement().close();
+    			String decode = status == null ? "" : Base64Coder.decodeString(status);
     			    				
     			sender.sendMessage(ChatColor.GREEN + args[0]+"[STATUS]:" +ChatColor.WHITE + decode);
     		
@@ -83,6 +85,7 @@ public class PStatus extends JavaPlugin {
 				int count = 0;
 				try {
 				count = result.getInt("count");
+				result.getStatement().close();
 				}catch(SQLException e) {
 					
 					e.printStackTrace();

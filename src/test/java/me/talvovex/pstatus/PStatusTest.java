@@ -28,7 +28,7 @@ public class PStatusTest {
 	public void statusIsSetUpdatedAndShownAcrossARestart() throws Exception {
 		new File("plugins/pStatus/status.db").delete();
 		String updated = "\u00A7aYour status has been updated successfully.\n";
-		assertEquals("[alice] " + updated, run("alice /sstatus hello world\n"));
+		assertEquals("[bob] \u00A7acarol[STATUS]:\u00A7f\n[alice] " + updated, run("bob /status carol\nalice /sstatus hello world\n"));
 		assertEquals("[alice] " + updated + "[bob] \u00A7aalice[STATUS]:\u00A7f bye now\n",
 				run("alice /sstatus bye now\nbob /status alice\n"));
 	}
