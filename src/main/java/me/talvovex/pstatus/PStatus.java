@@ -92,27 +92,27 @@ public class PStatus extends JavaPlugin {
 				}
 				
 				if (count == 1) {
-					String tempNewString = "";
+					String newStatus = "";
 					
 					for (String item : args) {
-						  tempNewString += " " + item;
+						  newStatus += " " + item;
 						}
 					
 					// Status text is stored Base64-encoded
-					String base = Base64Coder.encodeString(tempNewString);
+					String base = Base64Coder.encodeString(newStatus);
 					
 					String updatequery = "UPDATE status SET `status`='"+quoteLiteral(base)+"' WHERE `user`='"+quoteLiteral(player.getName())+"';";
 					dbManage.updateQuery(updatequery);	
 					
 					player.sendMessage(ChatColor.GREEN + "Your status has been updated successfully.");
 				} else {
-					String tempNewString = "";
+					String newStatus = "";
 					
 					for (String item : args) {
-						  tempNewString += " " + item;
+						  newStatus += " " + item;
 						}
 					
-					String base = Base64Coder.encodeString(tempNewString);
+					String base = Base64Coder.encodeString(newStatus);
 					
 					String insertquery = "INSERT INTO status (user, status) values ('"+quoteLiteral(player.getName())+"','"+quoteLiteral(base)+"');";
 					dbManage.insertQuery(insertquery);
